@@ -1,0 +1,14 @@
+// Stand-in for cocos2d-android's CCColorLayer: a layer of a given size; draws nothing.
+package org.cocos2d.layers;
+
+import org.cocos2d.types.CGSize;
+import org.cocos2d.types.ccColor4B;
+
+public class CCColorLayer extends CCLayer {
+
+    public static CCColorLayer node(ccColor4B color, float width, float height) {
+        CCColorLayer layer = new CCColorLayer();
+        layer.contentSize = CGSize.make(width, height);
+        return layer;
+    }
+}
