@@ -164,7 +164,7 @@ public class VegasSlotsActivity extends Activity {
         initSocial();
         
         //Run the intro
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new MainMenuLayer());
 
         CCDirector.sharedDirector().runWithScene(scene);

@@ -38,7 +38,7 @@ public class MainMenuLayer extends CCLayer {
 	}
 
 	public void actionBuyCoins(Object sender) {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new CoinsView());
 		CCDirector.sharedDirector().pushScene(scene);
 	}
