@@ -151,7 +151,7 @@ public class VegasSlotsActivity extends Activity {
 
         // Macros.INIT_SIZE_SCALE runs after setScreenSize, so any scaling it computes uses this
         // 960x640 design size.
-        director.setScreenSize(960.0f, 640.0f);
+        director.setScreenSize(Macros.DESIGN_WIDTH, Macros.DESIGN_HEIGHT);
         // 1/60 s is about 16.7 ms per frame, which targets 60 frames per second.
         CCDirector.sharedDirector().setAnimationInterval(1.0f / 60);
         CCDirector.sharedDirector().setDisplayFPS(false);
