@@ -218,9 +218,8 @@ public class VegasSlotsActivity extends Activity {
 				            
 				            @Override
 				            public void run() {
-				            	final MdotMInterstitial interstitial;
 				                // Initialize interstitial object
-				                interstitial = new MdotMInterstitial(VegasSlotsActivity.this);
+				                final MdotMInterstitial interstitial = new MdotMInterstitial(VegasSlotsActivity.this);
 				                interstitial.setStyle(1);
 				                // Set MdotM Ad request properties
 				                MdotMAdRequest req = new MdotMAdRequest();    
@@ -347,7 +346,7 @@ public class VegasSlotsActivity extends Activity {
 	            }
 	            
 	        }
-	    };
+	    }
 	
 	public static void requestFacebookLogin ()
 	{
